@@ -221,7 +221,7 @@ public final class CashIoAdapter extends BaseAdapter {
 		return convertView;
 	}
 	// Resolves a color attribute from the context's theme
-	private static int resolveThemeColor(Context context, int attrId) {
+	public static int resolveThemeColor(Context context, int attrId) {
 	    // Reads a single attribute from the context's theme and returns 0 (transparent) when the
 	    // theme does not define it.
 	    TypedArray arr =

@@ -110,9 +110,11 @@ public final class PortfolioAdapter extends BaseAdapter {
 				plColor = ExtendedApplication.getCurrentActivity().getResources().getColor(R.color.pl_unchanged);
 			
 			}
-			// Hide the percentage when there is none
+			// Hide the percentage when there is none, and show it again on a reused row
 			if (TextUtils.isEmpty(product.pl_percent)) {
 				holder.plPercentText.setVisibility(View.GONE);
+			} else {
+				holder.plPercentText.setVisibility(View.VISIBLE);
 			}
 		} catch (Exception err) {
 			err.printStackTrace();
@@ -164,11 +166,12 @@ public final class PortfolioAdapter extends BaseAdapter {
 		
 		try {
 			// Market value is price × qty, e.g. "12.5" × "400" gives 5000.0 before formatting. If
-			// either value fails to parse, the text keeps whatever it held.
+			// either value fails to parse, the text is cleared.
 			double price = Double.parseDouble(currentPrice);
 			double quantity = Double.parseDouble(product.qty);
 			holder.marketValueText.setText(FormatUtils.formatNumber(price * quantity + "", 3));
 		} catch (Exception err) {
+			holder.marketValueText.setText("");
 			err.printStackTrace();
 		}
 

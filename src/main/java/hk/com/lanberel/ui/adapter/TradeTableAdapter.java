@@ -67,7 +67,7 @@ public final class TradeTableAdapter extends BaseAdapter {
 		final CNTradeTableModel cNTradeTableModel = data.get(position);
 		// ViewHolder
 		TradeTableViewHolder holder;
-		// Rows are only filled when they are first created
+		// Rows are sized and coloured when they are first created, and filled on every call
 		if (convertView == null) {
 			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cn_trade_table_item, parent, false);
 			int viewHeight = 0;
@@ -126,14 +126,14 @@ public final class TradeTableAdapter extends BaseAdapter {
 				}
 
 			}
-			holder.titleText.setText(cNTradeTableModel.getTitle());
-			holder.priceText.setText(cNTradeTableModel.getStockPrice());
-			holder.quantityText.setText(cNTradeTableModel.getStockQty());
-			holder.volumesText.setText("(" + cNTradeTableModel.getStockVolumes() + ")");
 			
 		} else {
 			holder = (TradeTableViewHolder) convertView.getTag();
 		}
+		holder.titleText.setText(cNTradeTableModel.getTitle());
+		holder.priceText.setText(cNTradeTableModel.getStockPrice());
+		holder.quantityText.setText(cNTradeTableModel.getStockQty());
+		holder.volumesText.setText("(" + cNTradeTableModel.getStockVolumes() + ")");
 
 		return convertView;
 		
