@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import hk.com.lanberel.ExtendedApplication;
 import hk.com.lanberel.res.R;
@@ -103,7 +104,7 @@ public class PortfolioAdapterTest {
 		ExtendedApplication.plainPlText = true;
 		row = show(product("Gain", "12.5", "400", "1000", "30")).getChildAt(0);
 		assertEquals("25.00%", text(row, R.id.pl_percent));
-		assertEquals(new android.widget.TextView(activity).getCurrentTextColor(), textColor(row, R.id.pl));
+		assertEquals(new TextView(activity).getCurrentTextColor(), textColor(row, R.id.pl));
 	}
 
 	@Test
