@@ -26,9 +26,7 @@ public class CNTradeDetailActivity extends Activity {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			marketText.setText(intent.getStringExtra("currentMarket"));
-			nameText.setText(intent.getStringExtra("currentName"));
-			codeText.setText(TradeSelection.getInstance().getProduct_code());
+			show(intent.getStringExtra("currentName"), intent.getStringExtra("currentMarket"));
 		}
 	};
 
@@ -43,11 +41,16 @@ public class CNTradeDetailActivity extends Activity {
 		if (getIntent().getBooleanExtra(ActionBarFragment.EXTRA_SHOW_BACK, false)) {
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 		}
-		nameText.setText(TradeSelection.getInstance().getProduct_name());
-		codeText.setText(TradeSelection.getInstance().getProduct_code());
-		marketText.setText(FormatUtils.MARKETS[getIntent().getIntExtra("initTab", 0)]);
+		show(TradeSelection.getInstance().getProduct_name(), FormatUtils.MARKETS[getIntent().getIntExtra("initTab", 0)]);
 
 		registerReceiver(reloadReceiver, new IntentFilter("reloadDatainTrade"), Context.RECEIVER_NOT_EXPORTED);
+	}
+
+	/** Shows the product's name, the selected product's code and the market */
+	private void show(String name, String market) {
+		nameText.setText(name);
+		codeText.setText(TradeSelection.getInstance().getProduct_code());
+		marketText.setText(market);
 	}
 
 	@Override
