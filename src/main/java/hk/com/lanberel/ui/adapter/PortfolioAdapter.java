@@ -140,12 +140,16 @@ public final class PortfolioAdapter extends BaseAdapter {
 			currentPrice = "";
 		}
 		// The percentage is computed from price against avg_cost only when both flags are set.
-		// Otherwise the server's pl_percent is shown to two decimals, and nothing is written when
-		// it is empty.
+		// Otherwise the server's pl_percent is shown to two decimals, or as sent when it is not a
+		// number, and nothing is written when it is empty.
 		if (ExtendedApplication.calcPlPercentFromPrice && ExtendedApplication.plainPlText) {
 			holder.plPercentText.setText(String.format("%.02f",calculatePercentChange(currentPrice, product.avg_cost))+"%");	
 		}else if (!TextUtils.isEmpty(product.pl_percent)){
-			holder.plPercentText.setText(String.format("%.02f",Float.parseFloat(product.pl_percent))+"%");
+			try {
+				holder.plPercentText.setText(String.format("%.02f",Float.parseFloat(product.pl_percent))+"%");
+			} catch (NumberFormatException err) {
+				holder.plPercentText.setText(product.pl_percent);
+			}
 		}
 
 		holder.quantityText.setText(FormatUtils.formatNumber(product.qty, 3));

@@ -67,7 +67,7 @@ public final class TradeTableAdapter extends BaseAdapter {
 		final CNTradeTableModel cNTradeTableModel = data.get(position);
 		// ViewHolder
 		TradeTableViewHolder holder;
-		// Rows are sized and coloured when they are first created, and filled on every call
+		// Rows are sized when they are first created, and coloured and filled on every call
 		if (convertView == null) {
 			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cn_trade_table_item, parent, false);
 			int viewHeight = 0;
@@ -96,39 +96,39 @@ public final class TradeTableAdapter extends BaseAdapter {
 			holder.priceText = (TextView) convertView.findViewById(R.id.stock_price);
 			holder.quantityText = (TextView) convertView.findViewById(R.id.stock_qty);
 			holder.volumesText = (TextView) convertView.findViewById(R.id.stock_volumes);
-
-			// orderType must not be null. "B" colours the price as buy and "S" as sell; anything
-			// else keeps the layout colour.
-			String orderType = cNTradeTableModel.getOrderType();
-
-			if (orderType.equals("B")) {
-				holder.priceText.setTextColor(ThemeColors.resolveColor(ExtendedApplication.getCurrentActivity(), R.attr.buyPriceColor));
-				if (mode.equals("trade")) {
-					convertView.setBackgroundResource(R.drawable.trade_buy_background);
-				}
-			} else if (orderType.equals("S")) {
-				holder.priceText.setTextColor(ThemeColors.resolveColor(ExtendedApplication.getCurrentActivity(), R.attr.sellPriceColor));
-				if (mode.equals("trade")) {
-					convertView.setBackgroundResource(R.drawable.trade_sell_background);
-				}
-			}
-			if (mode.equals("market")) {
-				
-				// In market mode positions 4 and 5 are the middle two of ten rows. They get
-				// highlight backgrounds, and their price colour overrides the buy/sell colour set
-				// above.
-				if (position == 4) {
-					convertView.setBackgroundColor(ThemeColors.resolveColor(ExtendedApplication.getCurrentActivity(), R.attr.highlightRowBackgroundUpper));
-					holder.priceText.setTextColor(ThemeColors.resolveColor(ExtendedApplication.getCurrentActivity(), R.attr.highlightPriceColor));
-				} else if (position == 5) {
-					convertView.setBackgroundColor(ThemeColors.resolveColor(ExtendedApplication.getCurrentActivity(), R.attr.highlightRowBackgroundLower));
-					holder.priceText.setTextColor(ThemeColors.resolveColor(ExtendedApplication.getCurrentActivity(), R.attr.highlightPriceColor));
-				}
-
-			}
-			
 		} else {
 			holder = (TradeTableViewHolder) convertView.getTag();
+		}
+		// orderType must not be null. "B" colours the price as buy and "S" as sell; anything
+		// else keeps the layout colour.
+		String orderType = cNTradeTableModel.getOrderType();
+
+		if (orderType.equals("B")) {
+			holder.priceText.setTextColor(ThemeColors.resolveColor(ExtendedApplication.getCurrentActivity(), R.attr.buyPriceColor));
+			if (mode.equals("trade")) {
+				convertView.setBackgroundResource(R.drawable.trade_buy_background);
+			}
+		} else if (orderType.equals("S")) {
+			holder.priceText.setTextColor(ThemeColors.resolveColor(ExtendedApplication.getCurrentActivity(), R.attr.sellPriceColor));
+			if (mode.equals("trade")) {
+				convertView.setBackgroundResource(R.drawable.trade_sell_background);
+			}
+		}
+		if (mode.equals("market")) {
+			
+			// In market mode positions 4 and 5 are the middle two of ten rows. They get
+			// highlight backgrounds, and their price colour overrides the buy/sell colour set
+			// above. A reused row elsewhere loses its highlight.
+			if (position == 4) {
+				convertView.setBackgroundColor(ThemeColors.resolveColor(ExtendedApplication.getCurrentActivity(), R.attr.highlightRowBackgroundUpper));
+				holder.priceText.setTextColor(ThemeColors.resolveColor(ExtendedApplication.getCurrentActivity(), R.attr.highlightPriceColor));
+			} else if (position == 5) {
+				convertView.setBackgroundColor(ThemeColors.resolveColor(ExtendedApplication.getCurrentActivity(), R.attr.highlightRowBackgroundLower));
+				holder.priceText.setTextColor(ThemeColors.resolveColor(ExtendedApplication.getCurrentActivity(), R.attr.highlightPriceColor));
+			} else {
+				convertView.setBackground(null);
+			}
+
 		}
 		holder.titleText.setText(cNTradeTableModel.getTitle());
 		holder.priceText.setText(cNTradeTableModel.getStockPrice());

@@ -111,7 +111,7 @@ public class PortfolioAdapterTest {
 	public void reusedRowShowsPercentageAgainAndDropsOldMarketValue() {
 		PortfolioAdapter adapter = new PortfolioAdapter();
 		adapter.setDataObject(new ArrayList<>(Arrays.asList(product("Fund", "12.5", "400", "1000", ""),
-				product("Gain", "12.5", "400", "1000", "25"), product("Suspended", "12.5", "n/a", "1000", "25"))));
+				product("Gain", "12.5", "400", "1000", "25"), product("Suspended", "12.5", "n/a", "1000", "--"))));
 		ListView list = ListScreen.show(activity, adapter);
 
 		View row = adapter.getView(0, null, list);
@@ -121,5 +121,6 @@ public class PortfolioAdapterTest {
 		assertEquals("5,000", text(row, R.id.market_value));
 		adapter.getView(2, row, list);
 		assertEquals("", text(row, R.id.market_value));
+		assertEquals("--", text(row, R.id.pl_percent));
 	}
 }

@@ -49,7 +49,8 @@ public class TradeTableAdapterTest {
 
 	@Test
 	public void marketModeShowsTenRowsWithHighlightedMiddle() {
-		LinearLayout table = table(new TradeTableAdapter("market"), "S", "S", "S", "S", "S", "B", "B", "B", "B", "B");
+		TradeTableAdapter adapter = new TradeTableAdapter("market");
+		LinearLayout table = table(adapter, "S", "S", "S", "S", "S", "B", "B", "B", "B", "B");
 
 		assertEquals(10, table.getChildCount());
 		for (int i = 0; i < 10; i++) {
@@ -65,6 +66,10 @@ public class TradeTableAdapterTest {
 		assertEquals(themeColor(activity, R.attr.highlightRowBackgroundUpper), background(table.getChildAt(4)));
 		assertEquals(themeColor(activity, R.attr.highlightRowBackgroundLower), background(table.getChildAt(5)));
 		assertNull(table.getChildAt(3).getBackground());
+
+		View reused = adapter.getView(3, table.getChildAt(4), table);
+		assertNull(reused.getBackground());
+		assertEquals(themeColor(activity, R.attr.sellPriceColor), textColor(reused, R.id.stock_price));
 	}
 
 	@Test
@@ -90,7 +95,9 @@ public class TradeTableAdapterTest {
 		newer.add(new CNTradeTableModel("B", "Buy 1", "11.5", "300", "7"));
 		adapter.setDataObject(newer);
 
-		View row = adapter.getView(0, table.getChildAt(0), table);
+		View row = adapter.getView(0, table.getChildAt(1), table);
+		assertEquals(0xFFC8E6C9, backgroundPixel(row));
+		assertEquals(themeColor(activity, R.attr.buyPriceColor), textColor(row, R.id.stock_price));
 		assertEquals("Buy 1", text(row, R.id.trade_title));
 		assertEquals("11.5", text(row, R.id.stock_price));
 		assertEquals("300", text(row, R.id.stock_qty));
