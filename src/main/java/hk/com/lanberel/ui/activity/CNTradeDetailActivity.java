@@ -34,9 +34,9 @@ public class CNTradeDetailActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cn_trade_detail);
-		nameText = (TextView) findViewById(R.id.product_name);
-		codeText = (TextView) findViewById(R.id.product_code);
-		marketText = (TextView) findViewById(R.id.market);
+		nameText = findViewById(R.id.product_name);
+		codeText = findViewById(R.id.product_code);
+		marketText = findViewById(R.id.market);
 
 		if (getIntent().getBooleanExtra(ActionBarFragment.EXTRA_SHOW_BACK, false)) {
 			getActionBar().setDisplayHomeAsUpEnabled(true);

@@ -127,11 +127,11 @@ public final class CashIoAdapter extends BaseAdapter {
 				
 			// Every layout used here must contain all five cash_io_* ids, or clear() below throws
 			// on a null view.
-			holder.titleText = (TextView) convertView.findViewById(R.id.cash_io_title);
-			holder.statusText = (TextView) convertView.findViewById(R.id.cash_io_status);
-			holder.tranTypeText = (TextView) convertView.findViewById(R.id.cash_io_tran_type);
-			holder.amountText = (TextView) convertView.findViewById(R.id.cash_io_amount);
-			holder.timeText = (TextView) convertView.findViewById(R.id.cash_io_time);
+			holder.titleText = convertView.findViewById(R.id.cash_io_title);
+			holder.statusText = convertView.findViewById(R.id.cash_io_status);
+			holder.tranTypeText = convertView.findViewById(R.id.cash_io_tran_type);
+			holder.amountText = convertView.findViewById(R.id.cash_io_amount);
+			holder.timeText = convertView.findViewById(R.id.cash_io_time);
 			// Records the position the view was first created for. It is not updated when the view
 			// is reused.
 			holder.position = position;

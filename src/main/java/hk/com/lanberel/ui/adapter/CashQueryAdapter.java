@@ -1,6 +1,5 @@
 package hk.com.lanberel.ui.adapter;
 
-import android.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,17 +64,17 @@ public final class CashQueryAdapter extends BaseAdapter {
 			holder = new CashQueryViewHolder();
 			convertView.setTag(holder);
 			// Now Finding Every View-Item
-			holder.tagText = (TextView) convertView.findViewById(R.id.display_tag);
-			holder.dealTimeText = (TextView) convertView.findViewById(R.id.deal_time);
-			holder.dealAmountText = (TextView) convertView.findViewById(R.id.deal_amount);
-			holder.dealStatusText = (TextView) convertView.findViewById(R.id.deal_status);
+			holder.tagText = convertView.findViewById(R.id.display_tag);
+			holder.dealTimeText = convertView.findViewById(R.id.deal_time);
+			holder.dealAmountText = convertView.findViewById(R.id.deal_amount);
+			holder.dealStatusText = convertView.findViewById(R.id.deal_status);
 		} else {
 			holder = (CashQueryViewHolder) convertView.getTag();
 		}
 
 		// Colours resolve against the activity that getActivityFor returns for a null fragment, so
 		// they follow that activity's theme.
-		int textColor = ThemeColors.resolveColor(ExtendedApplication.getActivityFor((Fragment) null), R.attr.queryTextColor);
+		int textColor = ThemeColors.resolveColor(ExtendedApplication.getActivityFor(null), R.attr.queryTextColor);
 		// -1 is kept for any operation other than Deposit or Withdraw. As an ARGB int it is opaque
 		// white.
 		int bkgColor = -1;
@@ -83,11 +82,11 @@ public final class CashQueryAdapter extends BaseAdapter {
 		// The match is exact and case-sensitive, and getOperation_act must not be null.
 		if (CNQueryCash.getOperation_act().equals("Deposit")) {
 			
-			bkgColor = ThemeColors.resolveColor(ExtendedApplication.getActivityFor((Fragment) null), R.attr.depositTagColor);
+			bkgColor = ThemeColors.resolveColor(ExtendedApplication.getActivityFor(null), R.attr.depositTagColor);
 			
 		}else if (CNQueryCash.getOperation_act().equals("Withdraw")) {
 			
-			bkgColor = ThemeColors.resolveColor(ExtendedApplication.getActivityFor((Fragment) null), R.attr.withdrawTagColor);
+			bkgColor = ThemeColors.resolveColor(ExtendedApplication.getActivityFor(null), R.attr.withdrawTagColor);
 			
 		}
 		

@@ -77,15 +77,15 @@ public final class PortfolioAdapter extends BaseAdapter {
 			// The tag keeps the holder, so a recycled convertView skips the findViewById lookups.
 			convertView.setTag(holder);
 			// Now Finding Every View-Item
-			holder.nameText = (TextView) convertView.findViewById(R.id.product_name);
-			holder.currencyText = (TextView) convertView.findViewById(R.id.ccy);
-			holder.marketValueText = (TextView) convertView.findViewById(R.id.market_value);
-			holder.plText = (TextView) convertView.findViewById(R.id.pl);
-			holder.plPercentText = (TextView) convertView.findViewById(R.id.pl_percent);
-			holder.quantityText = (TextView) convertView.findViewById(R.id.qty);
-			holder.avgCostText = (TextView) convertView.findViewById(R.id.avg_cost);
-			holder.priceText = (TextView) convertView.findViewById(R.id.price);
-			holder.codeText = (TextView) convertView.findViewById(R.id.product_code);
+			holder.nameText = convertView.findViewById(R.id.product_name);
+			holder.currencyText = convertView.findViewById(R.id.ccy);
+			holder.marketValueText = convertView.findViewById(R.id.market_value);
+			holder.plText = convertView.findViewById(R.id.pl);
+			holder.plPercentText = convertView.findViewById(R.id.pl_percent);
+			holder.quantityText = convertView.findViewById(R.id.qty);
+			holder.avgCostText = convertView.findViewById(R.id.avg_cost);
+			holder.priceText = convertView.findViewById(R.id.price);
+			holder.codeText = convertView.findViewById(R.id.product_code);
 		} else {
 			holder = (PortfolioViewHolder) convertView.getTag();
 		}

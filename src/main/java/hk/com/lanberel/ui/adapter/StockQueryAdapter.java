@@ -63,12 +63,12 @@ public final class StockQueryAdapter extends BaseAdapter {
 			holder = new StockQueryViewHolder();
 			convertView.setTag(holder);
 			// Now Finding Every View-Item
-			holder.productNameText = (TextView) convertView.findViewById(R.id.product_name);
-			holder.productCodeText = (TextView) convertView.findViewById(R.id.product_code);
-			holder.dealTimeText = (TextView) convertView.findViewById(R.id.deal_time);
-			holder.dealAmountText = (TextView) convertView.findViewById(R.id.deal_amount);
-			holder.translatedStatusText = (TextView) convertView.findViewById(R.id.deal_status);
-			holder.tagText = (TextView) convertView.findViewById(R.id.display_tag);
+			holder.productNameText = convertView.findViewById(R.id.product_name);
+			holder.productCodeText = convertView.findViewById(R.id.product_code);
+			holder.dealTimeText = convertView.findViewById(R.id.deal_time);
+			holder.dealAmountText = convertView.findViewById(R.id.deal_amount);
+			holder.translatedStatusText = convertView.findViewById(R.id.deal_status);
+			holder.tagText = convertView.findViewById(R.id.display_tag);
 		} else {
 			holder = (StockQueryViewHolder) convertView.getTag();
 		}

@@ -92,10 +92,10 @@ public final class TradeTableAdapter extends BaseAdapter {
 			holder = new TradeTableViewHolder();
 			convertView.setTag(holder);
 			// Now Finding Every View-Item
-			holder.titleText = (TextView) convertView.findViewById(R.id.trade_title);
-			holder.priceText = (TextView) convertView.findViewById(R.id.stock_price);
-			holder.quantityText = (TextView) convertView.findViewById(R.id.stock_qty);
-			holder.volumesText = (TextView) convertView.findViewById(R.id.stock_volumes);
+			holder.titleText = convertView.findViewById(R.id.trade_title);
+			holder.priceText = convertView.findViewById(R.id.stock_price);
+			holder.quantityText = convertView.findViewById(R.id.stock_qty);
+			holder.volumesText = convertView.findViewById(R.id.stock_volumes);
 		} else {
 			holder = (TradeTableViewHolder) convertView.getTag();
 		}
