@@ -148,15 +148,11 @@ public final class CashIoAdapter extends BaseAdapter {
 	
 		try {
 			
-			holder.clear();
-			
 			Context context = ExtendedApplication.getAppContext();
-			context.getString(R.string.cash_io_caption);
 			
 			// Set Up Value Onto TextView
 			holder.titleText.setText(String.format("%s %s", context.getString(R.string.cash_io_id_label), holder.model.id));
 			// Same model for Withdraw & Deposit so just check the name
-			new StringBuilder("dataEntry.tran_type -  + ").append(holder.model.tran_type);
 			// tran_type is matched by substring, so any value containing "Withdraw" counts as a
 			// withdrawal. Withdraw is checked before Deposit.
 			if(holder.model.tran_type.contains("Withdraw"))

@@ -127,7 +127,6 @@ public final class PortfolioAdapter extends BaseAdapter {
 		holder.plText.setText(FormatUtils.formatNumber(product.pl, 3));
 		String currentPrice = "";
 		
-		new StringBuilder("let me see see : ").append(product.price).append("/").append(product.delay_price).append("/").append(product.prev_close);
 		// The price falls back from live price to delayed price to previous close. It is an empty
 		// string when all three are null.
 		if (product.price != null){

@@ -70,7 +70,6 @@ public final class TradeTableAdapter extends BaseAdapter {
 		// Rows are sized when they are first created, and coloured and filled on every call
 		if (convertView == null) {
 			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cn_trade_table_item, parent, false);
-			int viewHeight = 0;
 
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			// Split the parent's height evenly between the rows
@@ -83,8 +82,7 @@ public final class TradeTableAdapter extends BaseAdapter {
 			// Each row gets an equal share of the parent's height less 3 px, e.g. a 1000 px parent
 			// in market mode gives 1000 / 10 − 3 = 97 px. The height is read when the row is
 			// inflated.
-			viewHeight = parent.getHeight() / columnCount - 3;
-			params.height = viewHeight;
+			params.height = parent.getHeight() / columnCount - 3;
 			convertView.setLayoutParams(params);
 			
 			
