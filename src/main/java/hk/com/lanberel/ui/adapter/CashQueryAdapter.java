@@ -55,7 +55,7 @@ public final class CashQueryAdapter extends BaseAdapter {
 			return null;		
 		}
 	
-		final CNTradeQueryCashModel CNQueryCash = data.get(position);
+		final CNTradeQueryCashModel cNTradeQueryCashModel = data.get(position);
 		// ViewHolder
 		CashQueryViewHolder holder;
 		if (convertView == null) {
@@ -80,21 +80,21 @@ public final class CashQueryAdapter extends BaseAdapter {
 		int bkgColor = -1;
 		
 		// The match is exact and case-sensitive, and getOperation_act must not be null.
-		if (CNQueryCash.getOperation_act().equals("Deposit")) {
+		if (cNTradeQueryCashModel.getOperation_act().equals("Deposit")) {
 			
 			bkgColor = ThemeColors.resolveColor(ExtendedApplication.getActivityFor(null), R.attr.depositTagColor);
 			
-		}else if (CNQueryCash.getOperation_act().equals("Withdraw")) {
+		}else if (cNTradeQueryCashModel.getOperation_act().equals("Withdraw")) {
 			
 			bkgColor = ThemeColors.resolveColor(ExtendedApplication.getActivityFor(null), R.attr.withdrawTagColor);
 			
 		}
 		
 
-		holder.tagText.setText(CNQueryCash.getDisplayTag());
-		holder.dealTimeText.setText(CNQueryCash.getDeal_time());
-		holder.dealAmountText.setText(FormatUtils.formatNumber(CNQueryCash.getDeal_amount(),3));
-		holder.dealStatusText.setText(CNQueryCash.getDeal_status());
+		holder.tagText.setText(cNTradeQueryCashModel.getDisplayTag());
+		holder.dealTimeText.setText(cNTradeQueryCashModel.getDeal_time());
+		holder.dealAmountText.setText(FormatUtils.formatNumber(cNTradeQueryCashModel.getDeal_amount(),3));
+		holder.dealStatusText.setText(cNTradeQueryCashModel.getDeal_status());
 		
 		holder.tagText.setBackgroundColor(bkgColor);
 		

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public final class TradeTableAdapter extends BaseAdapter {
 	private ArrayList<CNTradeTableModel> data = null;
 	private String mode="";
-	private int columnCount = 0;
+	private int rowCount = 0;
 	
 	public TradeTableAdapter(){
 		super();
@@ -74,15 +74,15 @@ public final class TradeTableAdapter extends BaseAdapter {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			// Split the parent's height evenly between the rows
 			if (mode.equals("market")) {
-				columnCount = 10;
+				rowCount = 10;
 			} else {
-				columnCount = 5;
+				rowCount = 5;
 			}
 
 			// Each row gets an equal share of the parent's height less 3 px, e.g. a 1000 px parent
 			// in market mode gives 1000 / 10 − 3 = 97 px. The height is read when the row is
 			// inflated.
-			params.height = parent.getHeight() / columnCount - 3;
+			params.height = parent.getHeight() / rowCount - 3;
 			convertView.setLayoutParams(params);
 			
 			
