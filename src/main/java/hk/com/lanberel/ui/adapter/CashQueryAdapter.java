@@ -1,5 +1,6 @@
 package hk.com.lanberel.ui.adapter;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,9 +76,8 @@ public final class CashQueryAdapter extends BaseAdapter {
 		// Colours resolve against the activity that getActivityFor returns for a null fragment, so
 		// they follow that activity's theme.
 		int textColor = ThemeColors.resolveColor(ExtendedApplication.getActivityFor(null), R.attr.queryTextColor);
-		// -1 is kept for any operation other than Deposit or Withdraw. As an ARGB int it is opaque
-		// white.
-		int bkgColor = -1;
+		// White is kept for any operation other than Deposit or Withdraw.
+		int bkgColor = Color.WHITE;
 		
 		// The match is exact and case-sensitive, and getOperation_act must not be null.
 		if (cNTradeQueryCashModel.getOperation_act().equals("Deposit")) {

@@ -1,5 +1,6 @@
 package hk.com.lanberel.ui.adapter;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,8 +89,8 @@ public final class StockQueryAdapter extends BaseAdapter {
 			
 		}else{
 			
-			// -1 is opaque white as an ARGB int and is used for every other operation.
-			bkgColor = -1;
+			// White is used for every other operation.
+			bkgColor = Color.WHITE;
 			
 		}
 		

@@ -7,6 +7,7 @@ import static hk.com.lanberel.ui.adapter.ListScreen.themeColor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
 
@@ -65,6 +66,6 @@ public class CashQueryAdapterTest {
 		View row = show(cash("Transfer")).getChildAt(0);
 
 		assertEquals("Transfer", text(row, R.id.display_tag));
-		assertEquals(-1, background(row.findViewById(R.id.display_tag)));
+		assertEquals(Color.WHITE, background(row.findViewById(R.id.display_tag)));
 	}
 }
